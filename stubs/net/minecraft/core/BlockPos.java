@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's BlockPos: a block position, equal by coordinates.
+package net.minecraft.core;
+
+public record BlockPos(int x, int y, int z) {
+    public BlockPos m_7949_() { return this; }
+}

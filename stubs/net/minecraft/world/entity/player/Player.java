@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's Player: its level, tick counter, eye position and the block it faces; no ray casting.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
+
+public class Player {
+    private final Level level;
+    public int f_19797_;
+    public double eyeX, eyeY, eyeZ;
+    public BlockPos facing;
+
+    public Player(Level level) { this.level = level; }
+
+    public Level m_9236_() { return level; }
+
+    public HitResult m_19907_(double maxDistance, float partialTick, boolean hitFluids) {
+        if (facing == null) return new HitResult(HitResult.Type.MISS);
+        double dx = gap(eyeX, facing.x()), dy = gap(eyeY, facing.y()), dz = gap(eyeZ, facing.z());
+        return dx * dx + dy * dy + dz * dz <= maxDistance * maxDistance
+                ? new BlockHitResult(facing) : new HitResult(HitResult.Type.MISS);
+    }
+
+    private static double gap(double eye, int min) { return eye - Math.max(min, Math.min(eye, min + 1)); }
+}

@@ -1,0 +1,36 @@
+// Stand-in for Forge's FMLJavaModLoadingContext, with load(), the host's part of loading a mod.
+package net.minecraftforge.fml.javafmlmod;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import net.minecraft.network.chat.Component;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+
+public class FMLJavaModLoadingContext {
+    private static FMLJavaModLoadingContext current;
+    private final IEventBus modBus = new IEventBus();
+
+    public static FMLJavaModLoadingContext get() { return current; }
+
+    public IEventBus getModEventBus() { return modBus; }
+
+    public static Object load(Class<?> modClass) throws Exception {
+        String id = modClass.getAnnotation(Mod.class).value();
+        try (Reader lang = new InputStreamReader(
+                modClass.getResourceAsStream("/assets/" + id + "/lang/en_us.json"), StandardCharsets.UTF_8)) {
+            Component.LANG.putAll(new Gson().<Map<String, String>>fromJson(lang, new TypeToken<Map<String, String>>() { }.getType()));
+        }
+        current = new FMLJavaModLoadingContext();
+        Object mod = modClass.getConstructor().newInstance();
+        FMLCommonSetupEvent setup = new FMLCommonSetupEvent();
+        current.modBus.post(setup);
+        setup.work.forEach(Runnable::run);
+        return mod;
+    }
+}
