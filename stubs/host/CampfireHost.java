@@ -1,4 +1,4 @@
-// Example host, not part of the mod: builds a level with a campfire, loads the mod, ticks the server player and prints what the HUD draws.
+// Example host, not part of the mod: loads it, ticks a player facing a campfire, prints what the HUD draws.
 package host;
 
 import java.util.List;
@@ -25,19 +25,20 @@ public final class CampfireHost {
         ServerPlayer player = world(new BlockPos(0, 64, 0), Double.parseDouble(args[0]), List.of(args).subList(1, args.length));
         FMLJavaModLoadingContext.load(CampfireCookingTimerMod.class);
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, LogicalSide.SERVER, player));
-        print(render());
-        Thread.sleep(500);
-        print(render());
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(500 * i);
+            System.out.println("HUD:");
+            render().forEach(line -> System.out.printf("  %s (x=%d, y=%d, %08X)%n", line.text(), line.x(), line.y(), line.colour()));
+        }
     }
 
-    // A campfire at pos with up to four slots ("Item Name=progress/total" or "-"), a server player whose
-    // eyes are distance blocks in front of its south face, and the client looking at it.
+    // A campfire with slots "Item=progress/total" or "-", and a server player and the client facing it.
     public static ServerPlayer world(BlockPos pos, double distance, List<String> slots) {
         Level level = new Level();
         CampfireBlockEntity campfire = new CampfireBlockEntity();
         level.states.put(pos, new BlockState(new CampfireBlock()));
         level.entities.put(pos, campfire);
-        for (int i = 0; i < slots.size() && i < 4; i++) {
+        for (int i = 0; i < slots.size(); i++) {
             if (slots.get(i).equals("-")) continue;
             String[] slot = slots.get(i).split("[=/]");
             campfire.m_59065_().set(i, new ItemStack(slot[0], 1));
@@ -47,7 +48,7 @@ public final class CampfireHost {
         ServerPlayer player = new ServerPlayer(level);
         player.eyeX = pos.x() + 0.5;
         player.eyeY = pos.y() + 0.5;
-        player.eyeZ = pos.z() + 1 + distance;
+        player.eyeZ = pos.z() + 0.5 + distance;
         player.facing = pos;
 
         Minecraft mc = Minecraft.m_91087_();
@@ -62,10 +63,5 @@ public final class CampfireHost {
         GuiGraphics graphics = new GuiGraphics();
         MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(graphics));
         return graphics.lines;
-    }
-
-    private static void print(List<GuiGraphics.Line> lines) {
-        System.out.println("HUD:");
-        lines.forEach(line -> System.out.printf("  %s  (x=%d, y=%d, colour=%08X)%n", line.text(), line.x(), line.y(), line.colour()));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: the level, local player, open screen, crosshair hit, font and window.
+// Stand-in for Minecraft's client, Minecraft.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
@@ -9,12 +9,12 @@ import net.minecraft.world.phys.HitResult;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
+    private final Window window = new Window(320, 240);
+    public final Font f_91062_ = new Font();
     public Level f_91073_;
     public Player f_91074_;
     public Object f_91080_;
     public HitResult f_91077_;
-    public final Font f_91062_ = new Font();
-    public Window window = new Window(320, 240);
 
     public static Minecraft m_91087_() { return INSTANCE; }
 

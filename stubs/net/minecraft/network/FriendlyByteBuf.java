@@ -1,7 +1,8 @@
-// Stand-in for Minecraft's FriendlyByteBuf: block positions, VarInts and item stacks over a Netty ByteBuf.
+// Stand-in for Minecraft's FriendlyByteBuf.
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufUtil;
 import java.nio.charset.StandardCharsets;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.ItemStack;
@@ -16,10 +17,7 @@ public class FriendlyByteBuf {
     public BlockPos m_130135_() { return new BlockPos(buf.readInt(), buf.readInt(), buf.readInt()); }
 
     public void m_130130_(int value) {
-        while ((value & ~0x7F) != 0) {
-            buf.writeByte(value & 0x7F | 0x80);
-            value >>>= 7;
-        }
+        for (; (value & ~0x7F) != 0; value >>>= 7) buf.writeByte(value & 0x7F | 0x80);
         buf.writeByte(value);
     }
 
@@ -35,15 +33,13 @@ public class FriendlyByteBuf {
     public void m_130055_(ItemStack stack) {
         buf.writeBoolean(!stack.m_41619_());
         if (stack.m_41619_()) return;
-        byte[] item = stack.item().getBytes(StandardCharsets.UTF_8);
-        m_130130_(item.length);
-        buf.writeBytes(item).writeByte(stack.count());
+        m_130130_(ByteBufUtil.utf8Bytes(stack.item()));
+        buf.writeCharSequence(stack.item(), StandardCharsets.UTF_8);
+        buf.writeByte(stack.count());
     }
 
     public ItemStack m_130267_() {
         if (!buf.readBoolean()) return ItemStack.f_41583_;
-        byte[] item = new byte[m_130242_()];
-        buf.readBytes(item);
-        return new ItemStack(new String(item, StandardCharsets.UTF_8), buf.readByte());
+        return new ItemStack(buf.readCharSequence(m_130242_(), StandardCharsets.UTF_8).toString(), buf.readByte());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's TickEvent and its PlayerTickEvent.
+// Stand-in for Forge's TickEvent.
 package net.minecraftforge.event;
 
 import net.minecraft.world.entity.player.Player;
@@ -7,14 +7,15 @@ import net.minecraftforge.fml.LogicalSide;
 public class TickEvent {
     public enum Phase { START, END }
 
-    public final Phase phase;
-    public final LogicalSide side;
-
-    public TickEvent(Phase phase, LogicalSide side) { this.phase = phase; this.side = side; }
-
-    public static class PlayerTickEvent extends TickEvent {
+    public static class PlayerTickEvent {
+        public final Phase phase;
+        public final LogicalSide side;
         public final Player player;
 
-        public PlayerTickEvent(Phase phase, LogicalSide side, Player player) { super(phase, side); this.player = player; }
+        public PlayerTickEvent(Phase phase, LogicalSide side, Player player) {
+            this.phase = phase;
+            this.side = side;
+            this.player = player;
+        }
     }
 }

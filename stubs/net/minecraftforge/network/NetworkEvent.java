@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkEvent and its Context; the receiver's main thread is the caller's.
+// Stand-in for Forge's NetworkEvent: work runs on the caller's thread.
 package net.minecraftforge.network;
 
 public class NetworkEvent {

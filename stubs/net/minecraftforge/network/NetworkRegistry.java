@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkRegistry: makes the channel that one server and one client in this process share.
+// Stand-in for Forge's NetworkRegistry.
 package net.minecraftforge.network;
 
 import java.util.function.Predicate;

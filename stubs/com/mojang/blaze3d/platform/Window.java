@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Window: its GUI-scaled width and height.
+// Stand-in for Minecraft's Window.
 package com.mojang.blaze3d.platform;
 
 public record Window(int width, int height) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: records each line drawn for the host to read.
+// Stand-in for Minecraft's GuiGraphics.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;

@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's Component: literal or translatable text, resolved through the lang entries the host loaded.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -15,13 +14,14 @@ public final class Component {
 
     public static Component m_237113_(String text) { return new Component(text, null); }
 
-    public static Component m_237115_(String key) { return new Component(key, new Object[0]); }
+    public static Component m_237115_(String key) { return m_237110_(key); }
 
     public static Component m_237110_(String key, Object... args) { return new Component(key, args); }
 
     public String getString() {
         if (args == null) return text;
-        Object[] resolved = Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : a).toArray();
+        Object[] resolved = args.clone();
+        for (int i = 0; i < args.length; i++) if (args[i] instanceof Component c) resolved[i] = c.getString();
         return String.format(Locale.ROOT, LANG.getOrDefault(text, text), resolved);
     }
 }

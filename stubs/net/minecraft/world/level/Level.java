@@ -1,17 +1,16 @@
-// Stand-in for Minecraft's Level: the block states and block entities placed by the host.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Level {
     public final Map<BlockPos, BlockState> states = new HashMap<>();
-    public final Map<BlockPos, BlockEntity> entities = new HashMap<>();
+    public final Map<BlockPos, Object> entities = new HashMap<>();
 
     public BlockState m_8055_(BlockPos pos) { return states.getOrDefault(pos, new BlockState(new Block())); }
-    public BlockEntity m_7702_(BlockPos pos) { return entities.get(pos); }
+    public Object m_7702_(BlockPos pos) { return entities.get(pos); }
 }

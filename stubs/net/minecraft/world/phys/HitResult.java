@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HitResult: what a player looks at.
+// Stand-in for Minecraft's HitResult.
 package net.minecraft.world.phys;
 
 public class HitResult {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RenderGuiEvent: Post is posted after the HUD is drawn.
+// Stand-in for Forge's RenderGuiEvent.
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.gui.GuiGraphics;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's IEventBus: calls each listener whose event type the posted event has.
+// Stand-in for Forge's IEventBus.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.Method;
@@ -8,31 +8,28 @@ import java.util.Map;
 import java.util.function.Consumer;
 import net.jodah.typetools.TypeResolver;
 
+@SuppressWarnings("unchecked")
 public class IEventBus {
     private final List<Map.Entry<Class<?>, Consumer<Object>>> listeners = new ArrayList<>();
 
     public void register(Class<?> target) {
         for (Method method : target.getMethods()) {
-            if (method.isAnnotationPresent(SubscribeEvent.class)) {
-                listeners.add(Map.entry(method.getParameterTypes()[0], event -> {
-                    try {
-                        method.invoke(null, event);
-                    } catch (ReflectiveOperationException e) {
-                        throw new IllegalStateException(e);
-                    }
-                }));
-            }
+            if (!method.isAnnotationPresent(SubscribeEvent.class)) continue;
+            listeners.add(Map.entry(method.getParameterTypes()[0], event -> {
+                try {
+                    method.invoke(null, event);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }));
         }
     }
 
-    @SuppressWarnings("unchecked")
     public <T> void addListener(Consumer<T> listener) {
         listeners.add(Map.entry(TypeResolver.resolveRawArgument(Consumer.class, listener.getClass()), (Consumer<Object>) listener));
     }
 
     public void post(Object event) {
-        for (Map.Entry<Class<?>, Consumer<Object>> listener : List.copyOf(listeners)) {
-            if (listener.getKey().isInstance(event)) listener.getValue().accept(event);
-        }
+        listeners.stream().filter(l -> l.getKey().isInstance(event)).forEach(l -> l.getValue().accept(event));
     }
 }

@@ -2,7 +2,6 @@
 package net.minecraftforge.fml.javafmlmod;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -20,17 +19,16 @@ public class FMLJavaModLoadingContext {
 
     public IEventBus getModEventBus() { return modBus; }
 
-    public static Object load(Class<?> modClass) throws Exception {
-        String id = modClass.getAnnotation(Mod.class).value();
-        try (Reader lang = new InputStreamReader(
-                modClass.getResourceAsStream("/assets/" + id + "/lang/en_us.json"), StandardCharsets.UTF_8)) {
-            Component.LANG.putAll(new Gson().<Map<String, String>>fromJson(lang, new TypeToken<Map<String, String>>() { }.getType()));
+    @SuppressWarnings("unchecked")
+    public static void load(Class<?> modClass) throws Exception {
+        String lang = "/assets/" + modClass.getAnnotation(Mod.class).value() + "/lang/en_us.json";
+        try (Reader reader = new InputStreamReader(modClass.getResourceAsStream(lang), StandardCharsets.UTF_8)) {
+            Component.LANG.putAll(new Gson().fromJson(reader, Map.class));
         }
         current = new FMLJavaModLoadingContext();
-        Object mod = modClass.getConstructor().newInstance();
+        modClass.getConstructor().newInstance();
         FMLCommonSetupEvent setup = new FMLCommonSetupEvent();
         current.modBus.post(setup);
         setup.work.forEach(Runnable::run);
-        return mod;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLEnvironment: the running distribution, CLIENT unless the host sets it.
+// Stand-in for Forge's FMLEnvironment: CLIENT unless the host sets it.
 package net.minecraftforge.fml.loading;
 
 import net.minecraftforge.api.distmarker.Dist;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's SimpleChannel: encodes a message to bytes, then decodes and handles it on the client.
+// Stand-in for Forge's SimpleChannel: encodes, decodes and handles a message in this one process.
 package net.minecraftforge.network.simple;
 
 import io.netty.buffer.Unpooled;
@@ -17,24 +17,19 @@ import net.minecraftforge.network.PacketDistributor;
 public class SimpleChannel {
     private record Message(BiConsumer encoder, Function<FriendlyByteBuf, ?> decoder, BiConsumer handler) { }
 
-    private final Map<Integer, Message> byIndex = new HashMap<>();
-    private final Map<Class<?>, Integer> indexOf = new HashMap<>();
+    private final Map<Class<?>, Message> messages = new HashMap<>();
 
     public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
             Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler,
             Optional<NetworkDirection> direction) {
-        byIndex.put(index, new Message(encoder, decoder, handler));
-        indexOf.put(type, index);
+        messages.put(type, new Message(encoder, decoder, handler));
     }
 
-    public <M> void send(PacketDistributor.PacketTarget target, M message) {
+    public void send(PacketDistributor.PacketTarget target, Object message) {
+        Message type = messages.get(message.getClass());
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
-        int index = indexOf.get(message.getClass());
-        buf.m_130130_(index);
-        byIndex.get(index).encoder().accept(message, buf);
-
-        Message received = byIndex.get(buf.m_130242_());
+        type.encoder().accept(message, buf);
         NetworkEvent.Context context = new NetworkEvent.Context();
-        received.handler().accept(received.decoder().apply(buf), (Supplier<NetworkEvent.Context>) () -> context);
+        type.handler().accept(type.decoder().apply(buf), (Supplier<NetworkEvent.Context>) () -> context);
     }
 }

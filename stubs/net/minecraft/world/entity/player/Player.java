@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: its level, tick counter, eye position and the block it faces; no ray casting.
+// Stand-in for Minecraft's Player: holds its eye position and the block it faces; no ray casting.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.BlockPos;
@@ -18,10 +18,8 @@ public class Player {
 
     public HitResult m_19907_(double maxDistance, float partialTick, boolean hitFluids) {
         if (facing == null) return new HitResult(HitResult.Type.MISS);
-        double dx = gap(eyeX, facing.x()), dy = gap(eyeY, facing.y()), dz = gap(eyeZ, facing.z());
+        double dx = eyeX - facing.x() - 0.5, dy = eyeY - facing.y() - 0.5, dz = eyeZ - facing.z() - 0.5;
         return dx * dx + dy * dy + dz * dz <= maxDistance * maxDistance
                 ? new BlockHitResult(facing) : new HitResult(HitResult.Type.MISS);
     }
-
-    private static double gap(double eye, int min) { return eye - Math.max(min, Math.min(eye, min + 1)); }
 }
